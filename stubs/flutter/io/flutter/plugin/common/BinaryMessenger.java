@@ -1,0 +1,13 @@
+// Stand-in for Flutter's messenger: send() delivers a call as Dart would to the channel's handler.
+package io.flutter.plugin.common;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BinaryMessenger {
+    final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
+
+    public void send(String channel, MethodCall call, MethodChannel.Result result) {
+        handlers.get(channel).onMethodCall(call, result);
+    }
+}
