@@ -3,7 +3,6 @@
 package com.obvelor.app
 
 import android.hardware.usb.*
-import android.hardware.usb.UsbConstants.USB_ENDPOINT_XFER_BULK
 import java.io.ByteArrayOutputStream
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +19,7 @@ class UsbPrinter : ShadowUsbDeviceConnection() {
         fun plugIn(vendorId: Int, productId: Int, bulkOut: Boolean = true) {
             received.reset()
             val usbInterface = UsbInterface(0, 0, null, UsbConstants.USB_CLASS_PRINTER, 1, 2)
-            usbInterface.setEndpoints(arrayOf(UsbEndpoint(if (bulkOut) 0x01 else 0x81, USB_ENDPOINT_XFER_BULK, 64, 0)))
+            usbInterface.setEndpoints(arrayOf(UsbEndpoint(if (bulkOut) 0x01 else 0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0)))
             val configuration = UsbConfiguration(1, null, 0, 50)
             configuration.setInterfaces(arrayOf(usbInterface))
             val device = UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId, 0, 0, 0, null, null, "1.0",
