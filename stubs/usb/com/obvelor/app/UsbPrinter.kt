@@ -1,8 +1,9 @@
 // Stand-in for a USB printer plugged into Robolectric's UsbManager: it keeps the bytes that bulk
-// transfers send it, where Robolectric writes them to a pipe that nothing reads.
+// transfers send it, off the main thread only.
 package com.obvelor.app
 
 import android.hardware.usb.*
+import android.os.Looper
 import java.io.ByteArrayOutputStream
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,7 @@ class UsbPrinter : ShadowUsbDeviceConnection() {
 
     @Implementation
     override fun bulkTransfer(endpoint: UsbEndpoint, buffer: ByteArray, length: Int, timeout: Int): Int {
+        check(!Looper.getMainLooper().isCurrentThread)
         received.write(buffer, 0, length)
         return length
     }

@@ -48,8 +48,10 @@ class MainActivity : FlutterFragmentActivity() {
                     }
                     Log.d("USB_PRINT", "Final byteArray size: ${byteArray.size}")
                     
-                    val success = printToUsbPrinter(byteArray, vendorId, productId)
-                    result.success(success)
+                    Thread {
+                        val success = printToUsbPrinter(byteArray, vendorId, productId)
+                        runOnUiThread { result.success(success) }
+                    }.start()
                 } catch (e: Exception) {
                     Log.e("USB_PRINT", "Error in printToUsb: ${e.message}", e)
                     result.error("USB_PRINT_ERROR", e.message, null)

@@ -4,6 +4,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 fun launchIntent() = RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage("com.obvelor.app")!!
 
@@ -18,5 +19,6 @@ fun MainActivity.call(method: String, arguments: Map<String, Any>? = null): Stri
         override fun notImplemented() { answer = "notImplemented" }
     }
     flutterEngine.dartExecutor.binaryMessenger.send("flutter.native/helper", MethodCall(method, arguments), result)
+    while (answer == "") ShadowLooper.idleMainLooper()
     return answer
 }

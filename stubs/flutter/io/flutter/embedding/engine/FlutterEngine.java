@@ -1,4 +1,4 @@
-// Stand-in for Flutter's engine: it runs no Dart, it only holds the plugins and the messenger.
+// Stand-in for Flutter's engine: it runs no Dart, it holds the plugins and the messenger.
 package io.flutter.embedding.engine;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -26,7 +26,6 @@ public class FlutterEngine {
         }
     }
 
-    /** Attaches each plugin added, and detaches them all on removeAll. */
     public static class PluginRegistry {
         private final List<FlutterPlugin> plugins = new ArrayList<>();
         private final FlutterPlugin.FlutterPluginBinding binding = new FlutterPlugin.FlutterPluginBinding();

@@ -12,7 +12,6 @@ public class MethodCall {
         this.arguments = arguments;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T argument(String key) {
         return arguments == null ? null : (T) arguments.get(key);
     }
