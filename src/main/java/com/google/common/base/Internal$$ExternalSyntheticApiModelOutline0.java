@@ -19,8 +19,8 @@ import java.nio.file.attribute.FileAttribute;
  * types.
  */
 public final /* synthetic */ class Internal$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ Binder m(String str) {
-        return new Binder(str);
+    public static /* synthetic */ Binder m(String descriptor) {
+        return new Binder(descriptor);
     }
 
     public static /* synthetic */ TracingConfig.Builder m() {
@@ -35,8 +35,8 @@ public final /* synthetic */ class Internal$$ExternalSyntheticApiModelOutline0 {
         return flutterActivity.getOnBackInvokedDispatcher();
     }
 
-    public static /* synthetic */ DelegateLastClassLoader m(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static /* synthetic */ DelegateLastClassLoader m(String dexPath, ClassLoader parent) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 
     public static /* synthetic */ File m(Path path) {
@@ -44,14 +44,14 @@ public final /* synthetic */ class Internal$$ExternalSyntheticApiModelOutline0 {
     }
 
     /**
-     * A null suffix str2 gives ".tmp"; failure to create the file surfaces as IOException.
+     * A null suffix gives ".tmp"; failure to create the file surfaces as IOException.
      */
-    public static /* synthetic */ Path m(Path path, String str, String str2, FileAttribute[] fileAttributeArr) throws IOException {
-        return Files.createTempFile(path, str, str2, fileAttributeArr);
+    public static /* synthetic */ Path m(Path path, String prefix, String suffix, FileAttribute[] attributes) throws IOException {
+        return Files.createTempFile(path, prefix, suffix, attributes);
     }
 
-    public static /* synthetic */ Path m(Path path, String str, FileAttribute[] fileAttributeArr) throws IOException {
-        return Files.createTempDirectory(path, str, fileAttributeArr);
+    public static /* synthetic */ Path m(Path path, String prefix, FileAttribute[] attributes) throws IOException {
+        return Files.createTempDirectory(path, prefix, attributes);
     }
 
     public static /* synthetic */ void noop() {
